@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import android.widget.Toast
-import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.tortevex.core.ui.BackPressable
 import com.tortevex.core.ui.base.BaseFragment
@@ -16,7 +14,6 @@ import com.tortevex.fitstar.R
 class WorkoutsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
         val config: BaseAppConfig = AppConfig
         val rows = config.workouts.map { Triple(it.id, it.title, it.image) } +
             config.challenges.map { Triple(it.id, it.title, it.image) }
@@ -25,7 +22,7 @@ class WorkoutsFragment : BaseFragment() {
                 text = title?.let(::getString) ?: id
                 setCompoundDrawablesWithIntrinsicBounds(image, 0, 0, 0)
                 setOnClickListener {
-                    findNavController().navigate(R.id.workoutPlayerFragment, bundleOf("workoutId" to id))
+                    findNavController().navigate(R.id.workoutPlayerFragment, Bundle().apply { putString("workoutId", id) })
                 }
             })
         }
@@ -36,13 +33,8 @@ class WorkoutPlayerFragment : BaseFragment(), BackPressable {
 
     private var running = true
 
-    override val title: String? get() = requireArguments().getString("workoutId")
+    override val title get() = arguments?.getString("workoutId")
     override val upEnabled = true
 
-    override fun onBackPressed(): Boolean {
-        if (!running) return false
-        running = false
-        Toast.makeText(context, R.string.player_stopped, Toast.LENGTH_SHORT).show()
-        return true
-    }
+    override fun onBackPressed() = running.also { running = false }
 }

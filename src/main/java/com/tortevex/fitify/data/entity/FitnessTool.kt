@@ -1,5 +1,3 @@
 package com.tortevex.fitify.data.entity
 
-enum class FitnessTool {
-    BODYWEIGHT
-}
+enum class FitnessTool { BODYWEIGHT }

@@ -5,15 +5,14 @@ import androidx.navigation.NavDirections
 import com.tortevex.core.R
 import com.tortevex.core.ui.base.CustomDialogFragment
 
-class RatingDialogFragment : CustomDialogFragment() {
-    override val which = 1
-    override val message = R.string.rating_message
-}
+class RatingDialogFragment : CustomDialogFragment(1, R.string.rating_message)
 
-class RatingDialogFragmentDirections private constructor() {
-    companion object {
-        fun ratingToNegativeFeedback(): NavDirections = ActionOnlyNavDirections(R.id.ratingToNegativeFeedback)
+class FeedbackDialogFragment : CustomDialogFragment(2, R.string.feedback_message)
 
-        fun ratingToPositiveFeedback(): NavDirections = ActionOnlyNavDirections(R.id.ratingToPositiveFeedback)
-    }
+class StoreDialogFragment : CustomDialogFragment(3, R.string.store_message)
+
+object RatingDialogFragmentDirections {
+    fun ratingToNegativeFeedback(): NavDirections = ActionOnlyNavDirections(R.id.ratingToNegativeFeedback)
+
+    fun ratingToPositiveFeedback(): NavDirections = ActionOnlyNavDirections(R.id.ratingToPositiveFeedback)
 }
