@@ -12,5 +12,5 @@ fun sendFeedback(context: Context, email: String, subjectRes: Int) = context.sta
 )
 
 fun startGooglePlay(context: Context) = context.startActivity(
-    Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName))
+    Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.packageName))
 )

@@ -12,7 +12,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
 
     private val prefs = app.getSharedPreferences("rating", 0)
 
-    // Once per run, so that an unanswered prompt is not reopened at once.
+    // Once per run: an unanswered prompt must not reopen at once.
     private var asked = false
 
     fun shouldShowRatingDialog() =

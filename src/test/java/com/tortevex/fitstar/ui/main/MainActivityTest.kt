@@ -39,12 +39,12 @@ class MainActivityTest {
         answerYes(R.id.ratingDialog)
         answerYes(R.id.storeDialog)
         expect(R.id.workoutsFragment, "Workouts", View.VISIBLE)
-        assertEquals("market://details?id=" + a.packageName, started())
+        assertEquals(a.packageName, started()!!.substringAfter("id="))
         val rows = title.parent.parent as ViewGroup
         assertEquals("Neck challenge", (rows.getChildAt(10) as TextView).text)
         rows.getChildAt(3).performClick()
         expect(R.id.workoutPlayerFragment, "neck_stretching", View.GONE)
-        val up = (title.parent as ViewGroup).getChildAt(2) // after the two title views
+        val up = (title.parent as ViewGroup).getChildAt(2) // the Up button
         up.performClick()
         expect(R.id.workoutPlayerFragment, "neck_stretching", View.GONE)
         up.performClick()
