@@ -25,8 +25,7 @@ class MainActivity : BaseNavActivity<MainViewModel>(), OnToolbarChangeListener,
 
     override fun setTitle(title: CharSequence?) {
         activeToolbar?.let { toolbar ->
-            val titleView = toolbar.findViewById<TextView>(com.fitstarapps.bodyweight.stretching.R.id.toolbarTitle)
-            titleView?.text = title
+            toolbar.findViewById<TextView>(com.fitstarapps.bodyweight.stretching.R.id.toolbarTitle)?.text = title
         }
     }
 
