@@ -8,15 +8,13 @@ import androidx.navigation.fragment.findNavController
 import com.tortevex.core.ui.BackPressable
 import com.tortevex.core.ui.base.BaseFragment
 import com.tortevex.fitstar.AppConfig
-import com.tortevex.fitstar.BaseAppConfig
 import com.tortevex.fitstar.R
 
 class WorkoutsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val config: BaseAppConfig = AppConfig
-        val rows = config.workouts.map { Triple(it.id, it.title, it.image) } +
-            config.challenges.map { Triple(it.id, it.title, it.image) }
+        val rows = AppConfig.workouts.map { Triple(it.id, it.title, it.image) } +
+            AppConfig.challenges.map { Triple(it.id, it.title, it.image) }
         for ((id, title, image) in rows) {
             (view as LinearLayout).addView(TextView(context).apply {
                 text = title?.let(::getString) ?: id
