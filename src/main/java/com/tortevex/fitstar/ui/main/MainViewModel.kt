@@ -1,6 +1,7 @@
 package com.tortevex.fitstar.ui.main
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
@@ -10,7 +11,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
 
     val bottomMenuVisible = MutableLiveData<Boolean>()
 
-    private val prefs = app.getSharedPreferences("rating", 0)
+    private val prefs = app.getSharedPreferences("rating", Context.MODE_PRIVATE)
 
     // Once per run: an unanswered prompt must not reopen at once.
     private var asked = false
